@@ -14,6 +14,12 @@ public class SRMRuleBean  {
     private String source;
 
     /**
+     * MyBatis builds the bean with this constructor and fills it by column name through the setters.
+     */
+    public SRMRuleBean() {
+    }
+
+    /**
      * The parameter names do not match the fields they fill. username goes to drawingnonew, userid
      * to flow, and wbs to source, so callers must pass values in that positional meaning.
      */

@@ -67,7 +67,7 @@ public interface IDataMapper {
      * A new row always starts with the fixed approved Condition and P_STATUS 0. The time uses the
      * same format as in the updates.
      */
-    @Insert("insert INTO CHINT_MATERIAL (\"PmpcCode\", \"GoodsCode\", \"GoodsName\", \"UnitCode\", \"CompanyCode\", \"BpNo\", \"Spec\", \"TeRe\", \"State\", \"Code\", \"PUID\", \"Condition\", P_STATUS, \"Time\", \"Specification\"）" +
+    @Insert("insert INTO CHINT_MATERIAL (\"PmpcCode\", \"GoodsCode\", \"GoodsName\", \"UnitCode\", \"CompanyCode\", \"BpNo\", \"Spec\", \"TeRe\", \"State\", \"Code\", \"PUID\", \"Condition\", P_STATUS, \"Time\", \"Specification\")" +
             "VALUES(#{PmpcCode,jdbcType=VARCHAR}, #{GoodsCode,jdbcType=VARCHAR}, #{GoodsName,jdbcType=VARCHAR}, #{UnitCode,jdbcType=VARCHAR}, #{CompanyCode,jdbcType=VARCHAR}, " +
             "#{BpNo,jdbcType=VARCHAR}, #{Spec,jdbcType=VARCHAR}, #{TeRe,jdbcType=VARCHAR}, #{State,jdbcType=VARCHAR}, #{Code,jdbcType=VARCHAR} ,#{puid,jdbcType=VARCHAR}, " +
             "'已通过',0,to_date(#{time,jdbcType=VARCHAR},'yyyy-mm-dd HH24:mi:ss'), #{Specification,jdbcType=VARCHAR})")
@@ -210,14 +210,14 @@ public interface IDataMapper {
 
     @Insert("insert INTO \"CHINT_ QUOTATION_TITLE_TEMPLATE\" (\"technical\", \"factory\", \"proname\", \"tennumber\", \"promanager\", \"quantity\", \"tramodel\", \"capfactor\", " +
             "\"volratio\", \"noloadloss\", \"loadloss\", \"impvoltage\", \"traweight\", \"totweight\", \"copconsumption\", \"cmarketprice\", \"vollevel\", \"rectime\", " +
-            "\"state\"）VALUES(#{technical,jdbcType=VARCHAR}, #{factory,jdbcType=VARCHAR}, #{proname,jdbcType=VARCHAR}, #{tennumber,jdbcType=VARCHAR}, " +
+            "\"state\")VALUES(#{technical,jdbcType=VARCHAR}, #{factory,jdbcType=VARCHAR}, #{proname,jdbcType=VARCHAR}, #{tennumber,jdbcType=VARCHAR}, " +
             "#{promanager,jdbcType=VARCHAR}, #{quantity,jdbcType=VARCHAR}, #{tramodel,jdbcType=VARCHAR}, #{capfactor,jdbcType=VARCHAR}, #{volratio,jdbcType=VARCHAR}, #{noloadloss,jdbcType=VARCHAR} ,#{loadloss,jdbcType=VARCHAR}, " +
             "#{impvoltage,jdbcType=VARCHAR}, #{traweight,jdbcType=VARCHAR}, #{totweight,jdbcType=VARCHAR}, #{copconsumption,jdbcType=VARCHAR}, #{cmarketprice,jdbcType=VARCHAR}," +
             " #{vollevel,jdbcType=VARCHAR}, #{rectime,jdbcType=VARCHAR}, #{state,jdbcType=VARCHAR})")
     int insertQuotation(Quotation quotation);
 
     @Insert("insert INTO \"CHINT_ QUOTATION_ DETAILS_TEMPLATE\" (\"tennumber\", \"matgroup\", \"mgsnumber\", \"matcname\", \"matcnumber\", \"matcatname\", \"specifications\", " +
-            "\"manufacturer\", \"nwquantity\", \"utirate\", \"unit\", \"amomoney\", \"unitprice\", \"no\", \"totalprice\"）VALUES(#{tennumber,jdbcType=VARCHAR}, #{matgroup,jdbcType=VARCHAR}, " +
+            "\"manufacturer\", \"nwquantity\", \"utirate\", \"unit\", \"amomoney\", \"unitprice\", \"no\", \"totalprice\")VALUES(#{tennumber,jdbcType=VARCHAR}, #{matgroup,jdbcType=VARCHAR}, " +
             "#{mgsnumber,jdbcType=VARCHAR}, #{matcname,jdbcType=VARCHAR}, #{matcnumber,jdbcType=VARCHAR}, #{matcatname,jdbcType=VARCHAR}, #{specifications,jdbcType=VARCHAR}, #{manufacturer,jdbcType=VARCHAR}, " +
             "#{nwquantity,jdbcType=VARCHAR} ,#{utirate,jdbcType=VARCHAR}, #{unit,jdbcType=VARCHAR}, #{amomoney,jdbcType=VARCHAR}, #{unitprice,jdbcType=VARCHAR}, #{no,jdbcType=VARCHAR}, #{totalprice,jdbcType=VARCHAR})")
     int insertQuotationMX(QuotationMX quotationMX);
@@ -257,7 +257,7 @@ public interface IDataMapper {
             "\"PRODUCTCHAR\", \"PROCESSCHAR\", \"PRODUCTMODEL\", \"PRODUCTNAME\", \"DESIGNNAME\", \"DOCUNAME\", \"CONTRACTNO\",  \"CONTRACTNAME\",  \"CHANGERE\",  \"WORKDEAL\", " +
             " \"WORKDEALDES\",  \"DESIGNFILE\",  \"TECHFILE\",  \"QUALITYFILE\",  \"PRODUCEFILE\",  \"PURCHASEFILE\",  \"CUSTOMNOTICEFILE\",  \"FINAPRICEFILE\", " +
             " \"DESIGNPRINCIPAL\",  \"TECHPRINCIPAL\",  \"QUALITYPRINCIPAL\",  \"PRODUCEPRINCIPAL\",  \"PURCHASEYPRINCIPAL\",  \"CUSTOMNOTICEPRINCIPAL\",  \"FINAPRICEPRINCIPAL\",  \"RECEIPTTIME\",  \"STATUS\" " +
-            "）VALUES(#{factory,jdbcType=VARCHAR}, #{applyno,jdbcType=VARCHAR}, #{applylink,jdbcType=VARCHAR}, #{applyuser,jdbcType=VARCHAR}, #{applydate,jdbcType=VARCHAR}, #{changetype,jdbcType=VARCHAR}, " +
+            ")VALUES(#{factory,jdbcType=VARCHAR}, #{applyno,jdbcType=VARCHAR}, #{applylink,jdbcType=VARCHAR}, #{applyuser,jdbcType=VARCHAR}, #{applydate,jdbcType=VARCHAR}, #{changetype,jdbcType=VARCHAR}, " +
             "#{productchar,jdbcType=VARCHAR}, #{processchar,jdbcType=VARCHAR}, #{productmodel,jdbcType=VARCHAR} ,#{productname,jdbcType=VARCHAR}, #{designname,jdbcType=VARCHAR}, " +
             "#{docuname,jdbcType=VARCHAR}, #{contractno,jdbcType=VARCHAR}, #{contractname,jdbcType=VARCHAR}, " +
             "#{changere,jdbcType=VARCHAR}, #{workdeal,jdbcType=VARCHAR}, #{workdealdes,jdbcType=VARCHAR}, #{designfile,jdbcType=VARCHAR}, #{techfile,jdbcType=VARCHAR}, #{qualityfile,jdbcType=VARCHAR}, " +

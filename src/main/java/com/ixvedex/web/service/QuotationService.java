@@ -179,7 +179,7 @@ public class QuotationService {
                 RequestBody body = RequestBody.create(mediaType, msgJson.toJSONString(new JSONWriter.Feature[0]));
                 // 创建Request对象
                 Request request = new Request.Builder()
-                        .url("http://203.0.113.10/api/feishu/Message/sendMessages")
+                        .url(config.getMsg_url())
                         .method("POST", body)
                         .addHeader("Content-Type", "application/json")
                         .build();
@@ -457,7 +457,7 @@ public class QuotationService {
                 ModelObject[] wlObjs = wlProp.getModelObjectArrayValue();
 
                 HashMap<String, ItemRevision> tzMap = new HashMap<>();
-                dataManagementService.getProperties(wlObjs, new String[]{"item_revision_id", "release_status_list"});
+                dataManagementService.getProperties(wlObjs, new String[]{"item_revision_id", "release_status_list", "items_tag"});
                 logMsg("--------------------图纸个数============" + wlObjs.length);
 
                 for (ModelObject wlObj : wlObjs) {

@@ -168,11 +168,11 @@ public class DefineUtil {
         // A line counts as a leaf when expandMap has no entry for it or its child array is empty.
         // Only leaves that are bought-in for M060 are counted.
         if (expandPSData == null || expandPSData.length == 0) {
+            refreshAndGetProperties(itemRevOfBOMLine, DefineUtil.PROP_MATERIAL_NO, DefineUtil.PROP_SZFACTORY, DefineUtil.PROP_SZPROCURE_TYPE);
             if (!isOutBuy(itemRevOfBOMLine)) // 只统计外购件
             {
                 return;
             }
-            refreshAndGetProperties(itemRevOfBOMLine, DefineUtil.PROP_MATERIAL_NO, DefineUtil.PROP_SZFACTORY, DefineUtil.PROP_SZPROCURE_TYPE);
             String materialNo = itemRevOfBOMLine.getPropertyDisplayableValue(DefineUtil.PROP_MATERIAL_NO);
             // Totals are keyed by material number, so the same material reached through different
             // branches is summed.

@@ -1,0 +1,7 @@
+package com.ixvedex.web.bean;
+
+/**
+ * One file entry of DesignInfoBean.
+ */
+public class FileInfoBean {
+}

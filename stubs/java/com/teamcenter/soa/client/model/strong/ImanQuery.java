@@ -1,0 +1,44 @@
+package com.teamcenter.soa.client.model.strong;
+
+import com.teamcenter.soa.client.model.ModelObject;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Stand-in for the PLM client's saved query, not the real client: a name, the object_type it finds
+ * (null for any) and, for each entry, the property that the entry's value must equal.
+ */
+public class ImanQuery extends ModelObject {
+    private final String name;
+    private final String type;
+    private final Map<String, String> properties = new HashMap<>();
+
+    public ImanQuery(String uid, String name, String type) {
+        super(uid);
+        this.name = name;
+        this.type = type;
+    }
+
+    public ImanQuery entry(String entry, String property) {
+        properties.put(entry, property);
+        return this;
+    }
+
+    public String name() {
+        return name;
+    }
+
+    public boolean matches(ModelObject object, String[] entries, String[] values) {
+        if (object instanceof ImanQuery || (type != null && !type.equals(object.storedValues().get("object_type")))) {
+            return false;
+        }
+        for (int i = 0; i < entries.length; i++) {
+            String property = properties.get(entries[i]);
+            if (property == null || !display(object.storedValues().get(property)).contains(values[i])) {
+                return false;
+            }
+        }
+        return true;
+    }
+}

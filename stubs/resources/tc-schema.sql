@@ -1,0 +1,46 @@
+-- Stand-in for the PLM server's own database, not the real one: only the tables and columns that
+-- IDataMapper reads from it (Oracle dialect; H2 in Oracle mode runs it beside schema.sql).
+
+CREATE TABLE PITEMREVISION (
+    PUID        VARCHAR2(32),
+    RITEMS_TAGU VARCHAR2(32),
+    "Code"      NUMBER(10)
+);
+
+CREATE TABLE PWORKSPACEOBJECT (
+    PUID         VARCHAR2(32),
+    POBJECT_NAME VARCHAR2(128)
+);
+
+CREATE TABLE PPOM_USER (
+    PUID       VARCHAR2(32),
+    PUSER_NAME VARCHAR2(128)
+);
+
+CREATE TABLE PIMANTYPE (
+    PUID       VARCHAR2(32),
+    PTYPE_NAME VARCHAR2(128)
+);
+
+CREATE TABLE PIMANRELATION (
+    PUID               VARCHAR2(32),
+    RPRIMARY_OBJECTU   VARCHAR2(32),
+    RSECONDARY_OBJECTU VARCHAR2(32),
+    RRELATION_TYPEU    VARCHAR2(32)
+);
+
+CREATE TABLE PSCHEDULE (
+    PUID                    VARCHAR2(32),
+    RACTIVESCHBASELINE_TAGU VARCHAR2(32)
+);
+
+CREATE TABLE PSCHEDULETASK (
+    PUID                VARCHAR2(32),
+    RSCHEDULE_TAGU      VARCHAR2(32),
+    PWBS_CODE           VARCHAR2(128),
+    PSTART_DATE         DATE,
+    PACTUAL_START_DATE  DATE,
+    PFINISH_DATE        DATE,
+    PACTUAL_FINISH_DATE DATE,
+    PFND0STATUS         VARCHAR2(32)
+);
