@@ -9,6 +9,7 @@ import com.squareup.okhttp.mockwebserver.RecordedRequest;
 import com.squareup.okhttp.mockwebserver.SocketPolicy;
 import com.teamcenter.soa.client.Store;
 import com.teamcenter.soa.client.model.strong.ImanQuery;
+import com.teamcenter.soa.client.model.strong.ItemRevision;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -151,7 +152,7 @@ class QuotationJobsTest {
         Store.clear();
         Store.passwords.put("infodba", "infodba");
         Store.preferences.put("CHINT_SRM_URL", new String[]{"http://srm/", "/data/SRM"});
-        Store.add(new ImanQuery("q1", "chint_query_material_srm", null).entry("materialno", "zt2_MaterialNo"));
+        Store.add(new ImanQuery("q1", "chint_query_material_srm", ItemRevision.class).entry("materialno", "zt2_MaterialNo"));
         mvc.perform(get("/GetDrawingUrl").param("factory", "M060").param("wbs", "other").param("materialno", "M8").param("versionall", "Y"))
                 .andExpect(jsonPath("$[*].revision").value(org.hamcrest.Matchers.contains("V9", "V10", "V2")));
         mvc.perform(get("/GetDrawingUrl").param("factory", "M060").param("wbs", "W8").param("materialno", "M8").param("revision", "V9"))

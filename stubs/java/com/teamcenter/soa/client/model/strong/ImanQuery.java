@@ -6,15 +6,15 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Stand-in for the PLM client's saved query, not the real client: a name, the object_type it finds
- * (null for any) and, for each entry, the property that the entry's value must equal.
+ * Stand-in for the PLM client's saved query, not the real client: a name, the class of objects it
+ * finds and, for each entry, the property that the entry's value must equal.
  */
 public class ImanQuery extends ModelObject {
     private final String name;
-    private final String type;
+    private final Class<? extends ModelObject> type;
     private final Map<String, String> properties = new HashMap<>();
 
-    public ImanQuery(String uid, String name, String type) {
+    public ImanQuery(String uid, String name, Class<? extends ModelObject> type) {
         super(uid);
         this.name = name;
         this.type = type;
@@ -30,7 +30,7 @@ public class ImanQuery extends ModelObject {
     }
 
     public boolean matches(ModelObject object, String[] entries, String[] values) {
-        if (object instanceof ImanQuery || (type != null && !type.equals(object.storedValues().get("object_type")))) {
+        if (!type.isInstance(object)) {
             return false;
         }
         for (int i = 0; i < entries.length; i++) {
