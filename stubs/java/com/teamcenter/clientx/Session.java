@@ -9,10 +9,9 @@ import com.teamcenter.soa.client.model.strong.User;
  * in-memory Store.
  */
 public class Session {
-    private static Connection connection = new Connection();
+    private static final Connection CONNECTION = new Connection();
 
     public Session(String host) {
-        connection = new Connection();
     }
 
     /** The user when the password is the stored one, else null. */
@@ -21,6 +20,6 @@ public class Session {
     }
 
     public static Connection getConnection() {
-        return connection;
+        return CONNECTION;
     }
 }

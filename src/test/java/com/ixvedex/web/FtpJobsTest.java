@@ -79,21 +79,14 @@ class FtpJobsTest {
                 .hasMessageStartingWith("连接FTP服务器失败");
     }
 
-    static <T extends ModelObject> T add(T object, Object... props) {
-        for (int i = 0; i < props.length; i += 2) {
-            object.set((String) props[i], props[i + 1]);
-        }
-        return Store.add(object);
-    }
-
     /** A document revision whose dataset holds the named files. */
     static ItemRevision document(String uid, String type, String name, String... files) {
         ModelObject[] refs = new ModelObject[files.length];
         for (int i = 0; i < files.length; i++) {
-            refs[i] = add(new ImanFile(uid + files[i], files[i], files[i].getBytes()));
+            refs[i] = Store.add(new ImanFile(uid + files[i], files[i], files[i].getBytes()));
         }
-        Dataset dataset = add(new Dataset(uid + "-ds"), "object_type", "Text", "ref_list", refs);
-        return add(new ItemRevision(uid), "object_type", type, "object_name", name, "IMAN_specification", new ModelObject[]{dataset});
+        Dataset dataset = Store.add(new Dataset(uid + "-ds"), "object_type", "Text", "ref_list", refs);
+        return Store.add(new ItemRevision(uid), "object_type", type, "object_name", name, "IMAN_specification", new ModelObject[]{dataset});
     }
 
     void assertUploaded(String filePath, String... entries) throws Exception {
@@ -106,10 +99,10 @@ class FtpJobsTest {
     @Test
     void partDocumentBundles() throws Exception {
         ItemRevision software = document("sw", "UNV8_SWDocRevision", "软件说明", "a.txt", "b.txt");
-        add(software, "unv8_revision", "A1", "unv8_class", "C1", "unv8_subclass", "C2", "unv8_draw_code", "DWG-1",
+        Store.add(software, "unv8_revision", "A1", "unv8_class", "C1", "unv8_subclass", "C2", "unv8_draw_code", "DWG-1",
                 "date_released", new GregorianCalendar(2026, 2, 4, 9, 30), "unv8_SCJGSX", "数控", "unv8_SYJFJQD", "清单", "unv8_rev_desc", "不读");
-        ItemRevision machined = add(new ItemRevision("p100"), "item_id", "P-100", "unv8_wcc", "120x80", "UNV8_DocRel", software);
-        add(new ItemRevision("p200"), "item_id", "P-200", "UNV8_DocRel", new ModelObject[]{software});
+        ItemRevision machined = Store.add(new ItemRevision("p100"), "item_id", "P-100", "unv8_wcc", "120x80", "UNV8_DocRel", software);
+        Store.add(new ItemRevision("p200"), "item_id", "P-200", "UNV8_DocRel", new ModelObject[]{software});
         PartDocBean part = new PartDocBean(machined, software, DM, config);
         assertThat(part.getItem()).isEqualTo("P-100");
         assertThat(part.getBtVersion() + part.getC1() + part.getC2() + part.getDocNo()).isEqualTo("A1C1C2DWG-1");
@@ -122,8 +115,8 @@ class FtpJobsTest {
         assertUploaded(part.getFilePath(), "a.txt", "b.txt");
 
         // a hardware document of a part that is not machined
-        ItemRevision hardware = add(document("hw", "UNV8_HardwareDocRevision", "硬件说明", "c.txt"), "unv8_rev_desc", "改版");
-        PartDocBean plain = new PartDocBean(add(new ItemRevision("p300"), "item_id", "P-300"), hardware, DM, config);
+        ItemRevision hardware = Store.add(document("hw", "UNV8_HardwareDocRevision", "硬件说明", "c.txt"), "unv8_rev_desc", "改版");
+        PartDocBean plain = new PartDocBean(Store.add(new ItemRevision("p300"), "item_id", "P-300"), hardware, DM, config);
         assertThat(plain.getVerMemo()).isEqualTo("改版");
         assertThat(plain.getFileTime() + plain.getFileItems()).isEmpty();
         assertThat(plain.getOutsideSize()).isNull();
@@ -132,15 +125,15 @@ class FtpJobsTest {
 
     @Test
     void vendorDocumentBundles() throws Exception {
-        ItemRevision model = add(new ItemRevision("mx"), "unv8_mafr_model", "MX-1");
-        add(new ItemRevision("vendor"), "object_type", "UNV8_VendorRevision", "unv8_supplier_name_simp", "正泰", "UNV8_Models", new ModelObject[]{model});
-        ItemRevision part = add(new ItemRevision("p400"), "item_id", "P-400");
+        ItemRevision model = Store.add(new ItemRevision("mx"), "unv8_mafr_model", "MX-1");
+        Store.add(new ItemRevision("vendor"), "object_type", "UNV8_VendorRevision", "unv8_supplier_name_simp", "正泰", "UNV8_Models", new ModelObject[]{model});
+        ItemRevision part = Store.add(new ItemRevision("p400"), "item_id", "P-400");
         QJDocBean bean = new QJDocBean(part, model, document("vd", "UNV8_VendorDocRevision", "厂家资料", "d.pdf"), DM, config);
         assertThat(bean.getItem() + "|" + bean.getVendor() + "|" + bean.getModel()).isEqualTo("P-400|正泰|MX-1");
         assertUploaded(bean.getFilePath(), "d.pdf");
 
         // a model no vendor lists leaves the vendor empty
-        ItemRevision lone = add(new ItemRevision("lone"), "unv8_mafr_model", "MX-2");
+        ItemRevision lone = Store.add(new ItemRevision("lone"), "unv8_mafr_model", "MX-2");
         assertThat(new QJDocBean(part, lone, document("vd2", "UNV8_VendorDocRevision", "资料2", "e.pdf"), DM, config).getVendor()).isNull();
     }
 }

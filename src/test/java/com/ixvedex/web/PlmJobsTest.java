@@ -64,15 +64,8 @@ class PlmJobsTest {
         Store.add(new ImanQuery("q-item", "Item ID", Item.class).entry("Item ID", "item_id"));
     }
 
-    static <T extends ModelObject> T add(T object, Object... props) {
-        for (int i = 0; i < props.length; i += 2) {
-            object.set((String) props[i], props[i + 1]);
-        }
-        return Store.add(object);
-    }
-
     static Item item(String itemId) {
-        return add(new Item(itemId), "item_id", itemId, "revision_list", new ModelObject[0]);
+        return Store.add(new Item(itemId), "item_id", itemId, "revision_list", new ModelObject[0]);
     }
 
     /** A revision of the item, appended to its revision list, with a PDF dataset for each file name. */
@@ -80,10 +73,10 @@ class PlmJobsTest {
         String itemId = (String) item.storedValues().get("item_id");
         List<ModelObject> datasets = new ArrayList<>();
         for (String pdf : pdfs) {
-            ImanFile file = add(new ImanFile(itemId + revId + pdf, pdf, ("%PDF " + pdf).getBytes()));
-            datasets.add(add(new Dataset("ds-" + itemId + revId + pdf), "object_type", "PDF", "ref_list", new ModelObject[]{file}));
+            ImanFile file = Store.add(new ImanFile(itemId + revId + pdf, pdf, ("%PDF " + pdf).getBytes()));
+            datasets.add(Store.add(new Dataset("ds-" + itemId + revId + pdf), "object_type", "PDF", "ref_list", new ModelObject[]{file}));
         }
-        ItemRevision rev = add(new ItemRevision(itemId + "/" + revId), "item_id", itemId, "item_revision_id", revId, "object_name", "图" + itemId,
+        ItemRevision rev = Store.add(new ItemRevision(itemId + "/" + revId), "item_id", itemId, "item_revision_id", revId, "object_name", "图" + itemId,
                 "object_string", itemId + "/" + revId, "zt2_WBSNo", "W10", "zt2_source", source, "items_tag", item,
                 "release_status_list", released ? new ModelObject[]{RELEASED} : new ModelObject[0], "IMAN_specification", datasets.toArray(new ModelObject[0]));
         List<ModelObject> revisions = new ArrayList<>(Arrays.asList((ModelObject[]) item.storedValues().get("revision_list")));
@@ -93,7 +86,7 @@ class PlmJobsTest {
     }
 
     static ItemRevision material(String materialNo, ItemRevision... drawings) {
-        return add(new ItemRevision("mat-" + materialNo), "zt2_MaterialNo", materialNo, "TC_Is_Represented_By", drawings);
+        return Store.add(new ItemRevision("mat-" + materialNo), "zt2_MaterialNo", materialNo, "TC_Is_Represented_By", drawings);
     }
 
     Map<String, Map<String, Object>> rowsByDrawing(String sql, Object... args) {
@@ -172,12 +165,12 @@ class PlmJobsTest {
 
     @Test
     void bomRollUpSumsBoughtInLeavesAndProcessAuxiliaries() throws Exception {
-        ItemRevision top = add(new ItemRevision("p"), "zt2_MaterialNo", "P");
-        ItemRevision a = add(new ItemRevision("a"), "zt2_MaterialNo", "A");
-        ItemRevision b = add(new ItemRevision("b"), "zt2_MaterialNo", "B");
-        ItemRevision bought = add(new ItemRevision("l1"), "zt2_MaterialNo", "L-1", "zt2_SZFactory", Arrays.asList("M001", "M060"), "zt2_SZProcuretype", Arrays.asList("自制", "外购"));
-        ItemRevision made = add(new ItemRevision("l2"), "zt2_MaterialNo", "L-2", "zt2_SZFactory", Arrays.asList("M060"), "zt2_SZProcuretype", Arrays.asList("自制"));
-        ItemRevision otherFactory = add(new ItemRevision("l3"), "zt2_MaterialNo", "L-3", "zt2_SZFactory", Arrays.asList("M001"), "zt2_SZProcuretype", Arrays.asList("外购"));
+        ItemRevision top = Store.add(new ItemRevision("p"), "zt2_MaterialNo", "P");
+        ItemRevision a = Store.add(new ItemRevision("a"), "zt2_MaterialNo", "A");
+        ItemRevision b = Store.add(new ItemRevision("b"), "zt2_MaterialNo", "B");
+        ItemRevision bought = Store.add(new ItemRevision("l1"), "zt2_MaterialNo", "L-1", "zt2_SZFactory", Arrays.asList("M001", "M060"), "zt2_SZProcuretype", Arrays.asList("自制", "外购"));
+        ItemRevision made = Store.add(new ItemRevision("l2"), "zt2_MaterialNo", "L-2", "zt2_SZFactory", Arrays.asList("M060"), "zt2_SZProcuretype", Arrays.asList("自制"));
+        ItemRevision otherFactory = Store.add(new ItemRevision("l3"), "zt2_MaterialNo", "L-3", "zt2_SZFactory", Arrays.asList("M001"), "zt2_SZProcuretype", Arrays.asList("外购"));
         Store.bom(top, a, "2", "");
         Store.bom(a, b, "3", "");
         Store.bom(b, bought, "4", "");
@@ -185,13 +178,13 @@ class PlmJobsTest {
         Store.bom(top, bought, "", "");
         Store.bom(top, otherFactory, "7", "");
         // b's process revision: level-3 lines count when they are Fu Liao
-        ItemRevision process = add(new ItemRevision("pr"), "item_id", "PR-1", "IMAN_METarget", b);
-        ItemRevision op = add(new ItemRevision("op"));
-        ItemRevision station = add(new ItemRevision("st"));
+        ItemRevision process = Store.add(new ItemRevision("pr"), "item_id", "PR-1", "IMAN_METarget", b);
+        ItemRevision op = Store.add(new ItemRevision("op"));
+        ItemRevision station = Store.add(new ItemRevision("st"));
         Store.bom(process, op, "1", "");
         Store.bom(op, station, "2", "");
-        Store.bom(station, add(new ItemRevision("fl1"), "zt2_MaterialNo", "FL-1"), "0.5", "Fu Liao");
-        Store.bom(station, add(new ItemRevision("fl2"), "zt2_MaterialNo", "FL-2"), "9", "Bu Jian");
+        Store.bom(station, Store.add(new ItemRevision("fl1"), "zt2_MaterialNo", "FL-1"), "0.5", "Fu Liao");
+        Store.bom(station, Store.add(new ItemRevision("fl2"), "zt2_MaterialNo", "FL-2"), "9", "Bu Jian");
 
         BOMLine topLine = (BOMLine) DefineUtil.openBOMWindow(top).get(1);
         Map<String, StructureManagement.ExpandPSData[]> expandMap = DefineUtil.getBomLineTreeNodeSOA(topLine);
@@ -204,24 +197,24 @@ class PlmJobsTest {
 
     @Test
     void relationWalks() throws Exception {
-        WorkspaceObject factoryNo = add(new WorkspaceObject("fn"), "object_type", "ZT2_FactoryNumber");
-        Item design = add(new Item("design"), "object_type", "ZT2_Design3D");
-        ItemRevision designRev = add(new ItemRevision("design/A"), "object_type", "ZT2_Design3DRevision", "ZT2_FactoryNumber", factoryNo);
+        WorkspaceObject factoryNo = Store.add(new WorkspaceObject("fn"), "object_type", "ZT2_FactoryNumber");
+        Item design = Store.add(new Item("design"), "object_type", "ZT2_Design3D");
+        ItemRevision designRev = Store.add(new ItemRevision("design/A"), "object_type", "ZT2_Design3DRevision", "ZT2_FactoryNumber", factoryNo);
         design.set("revision_list", new ModelObject[]{designRev});
         assertThat(RelationUtils.getDesignByFactoryNo(DM, factoryNo)).containsExactly(design);
 
-        Folder factoryFolder = add(new Folder("f1"), "object_type", "ZT2_ProjectFolder", "object_string", "出厂编号", "contents", new ModelObject[]{factoryNo});
-        Folder startFolder = add(new Folder("f2"), "object_type", "ZT2_ProjectFolder", "object_string", "项目启动", "contents", new ModelObject[]{factoryFolder});
-        add(new Folder("f3"), "object_type", "ZT2_ProjectFolder", "object_string", "其他", "contents", new ModelObject[]{factoryNo});
-        Folder execute = add(new Folder("f4"), "object_type", "ZT2_ProjectFolder", "object_string", "项目执行");
-        Item project = add(new Item("pi"), "object_type", "ZT2_ProjectItem", "IMAN_reference", new ModelObject[]{startFolder, execute});
+        Folder factoryFolder = Store.add(new Folder("f1"), "object_type", "ZT2_ProjectFolder", "object_string", "出厂编号", "contents", new ModelObject[]{factoryNo});
+        Folder startFolder = Store.add(new Folder("f2"), "object_type", "ZT2_ProjectFolder", "object_string", "项目启动", "contents", new ModelObject[]{factoryFolder});
+        Store.add(new Folder("f3"), "object_type", "ZT2_ProjectFolder", "object_string", "其他", "contents", new ModelObject[]{factoryNo});
+        Folder execute = Store.add(new Folder("f4"), "object_type", "ZT2_ProjectFolder", "object_string", "项目执行");
+        Item project = Store.add(new Item("pi"), "object_type", "ZT2_ProjectItem", "IMAN_reference", new ModelObject[]{startFolder, execute});
         assertThat(RelationUtils.getItemByFactoryNo(DM, factoryNo)).containsExactly(project);
 
-        Folder drawings = add(new Folder("f5"), "object_type", "ZT2_ProjectFolder", "object_string", "电气图纸", "contents", new ModelObject[]{design});
+        Folder drawings = Store.add(new Folder("f5"), "object_type", "ZT2_ProjectFolder", "object_string", "电气图纸", "contents", new ModelObject[]{design});
         execute.set("contents", new ModelObject[]{drawings});
-        ItemRevision v2 = add(new ItemRevision("design/V2"), "item_revision_id", "V2", "release_status_list", new ModelObject[]{RELEASED});
-        ItemRevision v3 = add(new ItemRevision("design/V3"), "item_revision_id", "V3", "release_status_list", new ModelObject[]{RELEASED});
-        ItemRevision v4 = add(new ItemRevision("design/V4"), "item_revision_id", "V4", "release_status_list", new ModelObject[0]);
+        ItemRevision v2 = Store.add(new ItemRevision("design/V2"), "item_revision_id", "V2", "release_status_list", new ModelObject[]{RELEASED});
+        ItemRevision v3 = Store.add(new ItemRevision("design/V3"), "item_revision_id", "V3", "release_status_list", new ModelObject[]{RELEASED});
+        ItemRevision v4 = Store.add(new ItemRevision("design/V4"), "item_revision_id", "V4", "release_status_list", new ModelObject[0]);
         design.set("revision_list", new ModelObject[]{v2, v3, v4});
         assertThat(RelationUtils.getDesignRevisionByItems(DM, Arrays.asList(project, project))).containsExactly(v3, v3);
     }

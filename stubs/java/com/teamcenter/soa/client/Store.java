@@ -25,7 +25,11 @@ public final class Store {
     private Store() {
     }
 
-    public static <T extends ModelObject> T add(T object) {
+    /** Stores the object, first setting the given property names and values on it in turn. */
+    public static <T extends ModelObject> T add(T object, Object... props) {
+        for (int i = 0; i < props.length; i += 2) {
+            object.set((String) props[i], props[i + 1]);
+        }
         objects.put(object.getUid(), object);
         return object;
     }

@@ -17,6 +17,7 @@ import com.teamcenter.soa.client.model.strong.BOMLine;
 import com.teamcenter.soa.client.model.strong.BOMWindow;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.UUID;
 
@@ -64,7 +65,7 @@ public class StructureManagementService {
 
     private static void expand(BOMLine line, List<ExpandPSAllLevelsOutput> outputs) {
         List<ExpandPSData> children = new ArrayList<>();
-        for (Store.Occurrence occurrence : Store.structures.getOrDefault(line.revision().getUid(), new ArrayList<>())) {
+        for (Store.Occurrence occurrence : Store.structures.getOrDefault(line.revision().getUid(), Collections.emptyList())) {
             children.add(data(new BOMLine(UUID.randomUUID().toString(), occurrence.child, occurrence.quantity, occurrence.occType)));
         }
         ExpandPSAllLevelsOutput output = new ExpandPSAllLevelsOutput();

@@ -87,10 +87,6 @@ public class ModelObject {
         return texts;
     }
 
-    protected String text(String name) throws NotLoadedException {
-        return getPropertyDisplayableValue(name);
-    }
-
     @SuppressWarnings("unchecked")
     protected <T> T[] refs(String name, Class<T> type) throws NotLoadedException {
         ModelObject[] objects = getPropertyObject(name).getModelObjectArrayValue();

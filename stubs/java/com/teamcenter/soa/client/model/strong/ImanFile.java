@@ -21,6 +21,6 @@ public class ImanFile extends ModelObject {
     }
 
     public String get_original_file_name() throws NotLoadedException {
-        return text("original_file_name");
+        return getPropertyDisplayableValue("original_file_name");
     }
 }

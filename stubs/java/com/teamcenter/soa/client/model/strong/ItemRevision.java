@@ -11,11 +11,11 @@ public class ItemRevision extends WorkspaceObject {
     }
 
     public String get_item_id() throws NotLoadedException {
-        return text("item_id");
+        return getPropertyDisplayableValue("item_id");
     }
 
     public String get_item_revision_id() throws NotLoadedException {
-        return text("item_revision_id");
+        return getPropertyDisplayableValue("item_revision_id");
     }
 
     public Item get_items_tag() throws NotLoadedException {

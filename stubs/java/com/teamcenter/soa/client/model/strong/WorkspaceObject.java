@@ -12,14 +12,14 @@ public class WorkspaceObject extends ModelObject {
     }
 
     public String get_object_type() throws NotLoadedException {
-        return text("object_type");
+        return getPropertyDisplayableValue("object_type");
     }
 
     public String get_object_string() throws NotLoadedException {
-        return text("object_string");
+        return getPropertyDisplayableValue("object_string");
     }
 
     public String get_object_name() throws NotLoadedException {
-        return text("object_name");
+        return getPropertyDisplayableValue("object_name");
     }
 }
