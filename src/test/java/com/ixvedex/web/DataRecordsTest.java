@@ -19,11 +19,16 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.jdbc.core.JdbcTemplate;
 
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 import java.util.stream.Collectors;
 
 import static org.assertj.core.api.Assertions.assertThat;
@@ -161,5 +166,23 @@ class DataRecordsTest {
     void datesAreWrittenWithoutPadding() throws Exception {
         ObjectMapper mapper = new ObjectMapper().registerModule(new SimpleModule().addSerializer(Date.class, new JsonDateSerializer()));
         assertThat(mapper.writeValueAsString(new GregorianCalendar(2026, 6, 3, 9, 5).getTime())).isEqualTo("\"2026/7/3 9:05\"");
+        // one serializer serves many requests at once
+        ExecutorService pool = Executors.newFixedThreadPool(4);
+        List<Future<Boolean>> runs = new ArrayList<>();
+        for (int t = 0; t < 4; t++) {
+            runs.add(pool.submit(() -> {
+                for (int i = 0; i < 5000; i++) {
+                    Date date = new Date(i * 37_000_000L);
+                    if (!mapper.writeValueAsString(date).equals("\"" + new SimpleDateFormat("yyyy/M/d H:mm").format(date) + "\"")) {
+                        return false;
+                    }
+                }
+                return true;
+            }));
+        }
+        for (Future<Boolean> run : runs) {
+            assertThat(run.get()).isTrue();
+        }
+        pool.shutdown();
     }
 }

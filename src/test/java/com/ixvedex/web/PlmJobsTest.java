@@ -9,6 +9,7 @@ import com.teamcenter.services.strong.core.DataManagementService;
 import com.teamcenter.soa.client.Store;
 import com.teamcenter.soa.client.model.ModelObject;
 import com.teamcenter.soa.client.model.strong.BOMLine;
+import com.teamcenter.soa.client.model.strong.BOMWindow;
 import com.teamcenter.soa.client.model.strong.Dataset;
 import com.teamcenter.soa.client.model.strong.Folder;
 import com.teamcenter.soa.client.model.strong.ImanFile;
@@ -37,7 +38,10 @@ import java.util.Map;
 import java.util.zip.ZipFile;
 
 import static org.assertj.core.api.Assertions.assertThat;
+import static org.hamcrest.Matchers.contains;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
 /** J8 from the PLM server, J14, J15 and J16, on the stand-in filled by each test. */
 @SpringBootTest
@@ -83,6 +87,13 @@ class PlmJobsTest {
         revisions.add(rev);
         item.set("revision_list", revisions.toArray(new ModelObject[0]));
         return rev;
+    }
+
+    /** Adds to the revision a PDF dataset holding the given references. */
+    static void addPdf(ItemRevision rev, ModelObject... refs) {
+        List<ModelObject> datasets = new ArrayList<>(Arrays.asList((ModelObject[]) rev.storedValues().get("IMAN_specification")));
+        datasets.add(Store.add(new Dataset("ds-" + rev.getUid() + "-" + datasets.size()), "object_type", "PDF", "ref_list", refs));
+        rev.set("IMAN_specification", datasets.toArray(new ModelObject[0]));
     }
 
     static ItemRevision material(String materialNo, ItemRevision... drawings) {
@@ -132,6 +143,29 @@ class PlmJobsTest {
         Store.preferences.put("CHINT_SRM_URL", new String[]{"http://srm.local/files/"});
         assertThat(mvc.perform(get("/GetDrawingUrl").param("factory", "M001").param("materialno", "M13")).andReturn().getResponse().getContentAsString())
                 .isEqualTo("发生异常：CHINT_SRM_URL首选项配置不正确");
+    }
+
+    @Test
+    void aPdfWithoutFilesStopsTheFetchAndTheRequestStillAnswers() throws Exception {
+        ItemRevision d6 = rev(item("D6-06"), "A", true, "", "d6.pdf");
+        addPdf(d6);
+        material("M14", d6);
+        mvc.perform(get("/GetDrawingUrl").param("factory", "M001").param("materialno", "M14")).andExpect(content().json("[]"));
+        assertThat(rowsByDrawing("select * from CHINT_DRAWING_TO_SRM_DETIALS where materialno = 'M14'")).isEmpty();
+    }
+
+    @Test
+    void m005PassesOverMissingCompanions() throws Exception {
+        // an item id without a dash has no companions
+        material("M15", rev(item("E1"), "A", true, "", "e1.pdf"));
+        mvc.perform(get("/GetDrawingUrl").param("factory", "M005").param("materialno", "M15")).andExpect(jsonPath("$[*].materialno").value(contains("E1")));
+        // a rule's companion that does not exist is passed over, and one whose PDF yields no file is left out
+        material("M16", rev(item("E2-07"), "A", true, "", "e2.pdf"));
+        jdbc.update("insert into CHINT_DRAWING_TO_SRM_RULE values ('M005', 'E2', 'E8', '0', 'ALL'), ('M005', 'E2', 'E9', '0', 'ALL')");
+        ItemRevision e9 = rev(item("E9-07"), "A", true, "", "e9.pdf");
+        addPdf(e9, Store.add(new ImanFile("lost", "lost.pdf", null)));
+        mvc.perform(get("/GetDrawingUrl").param("factory", "M005").param("materialno", "M16")).andExpect(jsonPath("$[*].materialno").value(contains("E2-07")));
+        assertThat(rowsByDrawing("select * from CHINT_DRAWING_TO_SRM_DETIALS where factory = 'M005'").keySet()).containsExactlyInAnyOrder("E1", "E2-07");
     }
 
     @Test
@@ -186,13 +220,20 @@ class PlmJobsTest {
         Store.bom(station, Store.add(new ItemRevision("fl1"), "zt2_MaterialNo", "FL-1"), "0.5", "Fu Liao");
         Store.bom(station, Store.add(new ItemRevision("fl2"), "zt2_MaterialNo", "FL-2"), "9", "Bu Jian");
 
-        BOMLine topLine = (BOMLine) DefineUtil.openBOMWindow(top).get(1);
+        List<Object> window = DefineUtil.openBOMWindow(top);
+        BOMLine topLine = (BOMLine) window.get(1);
         Map<String, StructureManagement.ExpandPSData[]> expandMap = DefineUtil.getBomLineTreeNodeSOA(topLine);
         Map<String, Double> materialMap = new HashMap<>();
         DefineUtil.getChildBomMsg(topLine, top, expandMap, materialMap, 1.0);
 
         // L-1: 2 * 3 * 4 under a and b, and once more straight under the top line
         assertThat(materialMap).containsOnly(Map.entry("L-1", 25.0), Map.entry("FL-1", 1.0));
+        // the process BOM's window is closed after its walk
+        DefineUtil.closeBOMWindow((BOMWindow) window.get(0));
+        assertThat(Store.openWindows).isEmpty();
+        // a process line that the expansion left without children adds nothing
+        DefineUtil.getProcessBomMsg(topLine, top, new HashMap<>(), materialMap, 1.0, 0);
+        assertThat(materialMap).hasSize(2);
     }
 
     @Test

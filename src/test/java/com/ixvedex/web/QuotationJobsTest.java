@@ -104,9 +104,9 @@ class QuotationJobsTest {
         assertThat(message.getPath()).isEqualTo("/api/feishu/Message/sendMessages");
         assertThat(JSONObject.parseObject(message.getBody().readUtf8()).getString("content")).isEqualTo("项目BOM传递测试完成，测试用");
 
-        // a failed post is only logged: the rows are written and the answer stays a success
-        GATEWAY.enqueue(new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START));
-        assertThat(send("/saveSapResult", JSONObject.of("result", JSONArray.of(JSONObject.of("batchnumber", "B6", "puid", "p3", "status", "S"))))).contains("成功");
+        // a failed post is answered as a failure, after the rows are written
+        GATEWAY.enqueue(new MockResponse().setBody("sent").setSocketPolicy(SocketPolicy.DISCONNECT_DURING_RESPONSE_BODY));
+        assertThat(send("/saveSapResult", JSONObject.of("result", JSONArray.of(JSONObject.of("batchnumber", "B6", "puid", "p3", "status", "S"))))).startsWith("发生异常");
         assertThat(jdbc.queryForObject("select PLMSTATUS from CHINT_BOM_TO_SAP_DETIALS where puid = 'p3'", String.class)).isEqualTo("已处理数据");
     }
 

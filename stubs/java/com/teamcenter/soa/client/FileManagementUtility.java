@@ -31,4 +31,8 @@ public class FileManagementUtility {
         }
         return new GetFileResponse(got.toArray(new File[0]));
     }
+
+    /** Ends the utility; the stand-in holds no connection to release. */
+    public void term() {
+    }
 }

@@ -5,15 +5,17 @@ import com.teamcenter.soa.client.model.strong.ItemRevision;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.function.Function;
 
 /**
  * Stand-in for the PLM server, not the real one: the in-memory store that the stand-in's services
  * read. Tests and tries fill it from Java: objects, users with their passwords, preferences, BOM
- * structures of revisions and user-service methods.
+ * structures of revisions and user-service methods. It also keeps the BOM windows still open.
  */
 public final class Store {
     public static final Map<String, ModelObject> objects = new LinkedHashMap<>();
@@ -21,6 +23,8 @@ public final class Store {
     public static final Map<String, String[]> preferences = new HashMap<>();
     public static final Map<String, List<Occurrence>> structures = new HashMap<>();
     public static final Map<String, UserMethod> userMethods = new HashMap<>();
+    /** The uids of the BOM windows created and not yet closed. */
+    public static final Set<String> openWindows = new HashSet<>();
 
     private Store() {
     }
@@ -44,6 +48,7 @@ public final class Store {
         preferences.clear();
         structures.clear();
         userMethods.clear();
+        openWindows.clear();
     }
 
     /** One child line of a revision's structure. */

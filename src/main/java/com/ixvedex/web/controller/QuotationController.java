@@ -39,7 +39,7 @@ public class QuotationController {
     }
 
     @PostMapping("/saveSapResult")
-    public String saveSapResult(@RequestBody SapReturn sapReturn) {
+    public String saveSapResult(@RequestBody SapReturn sapReturn) throws Exception {
         quotationService.saveSapResult(sapReturn.getResult());
         return SUCCESS;
     }

@@ -54,7 +54,7 @@ public interface IDataMapper {
     String getRevUidByItemUid(String itemUid);
 
     @Select("SELECT \"Code\" FROM PITEMREVISION where RITEMS_TAGU=#{0,jdbcType=VARCHAR}")
-    int getCode(String itemUid);
+    Integer getCode(String itemUid);
 
     /**
      * Differs from updateMaterial: it also resets P_STATUS to '0' and writes Specification, but it

@@ -150,7 +150,7 @@ public class QuotationService {
     }
 
     //更新SAP详情数据 功能
-    public void saveSapResult(List<SapResult> results) {
+    public void saveSapResult(List<SapResult> results) throws Exception {
         try {
             // The batch number comes from the last result. With an empty list it stays "", and the
             // status query runs with that.
@@ -162,7 +162,7 @@ public class QuotationService {
             }
             List<String> status = dataMapper.getStatus(batchNumber);
             // The notification is sent only when the status query for the batch returns no rows.
-            // Any exception here, including a failed request, is only printed.
+            // Any exception here, including a failed request, is printed and passed on.
             if (status.size() == 0) {
                 JSONObject msgJson = new JSONObject();
                 msgJson.put("mobiles", new String[]{});
@@ -193,7 +193,7 @@ public class QuotationService {
 
         } catch (Exception e) {
             e.printStackTrace();
-
+            throw e;
         }
     }
 
@@ -627,6 +627,11 @@ public class QuotationService {
                         String object_type = ds.get_object_type();
                         if (object_type.equals("PDF")) {
                             ModelObject[] ref_list = ds.get_ref_list();
+                            if (ref_list == null || ref_list.length == 0) {
+                                logMsg("没找到PDF");
+                                //没有找到文件
+                                return true;
+                            }
                             ModelObject object = ref_list[0];
                             dataManagementService.getProperties(ref_list, new String[]{"original_file_name"});
                             String datasetName = object.getPropertyDisplayableValue("original_file_name");
@@ -671,17 +676,22 @@ public class QuotationService {
                         String object_type = ds.get_object_type();
                         if (object_type.equals("PDF")) {
                             ModelObject[] ref_list = ds.get_ref_list();
-                            ModelObject object = ref_list[0];
-                            dataManagementService.getProperties(ref_list, new String[]{"original_file_name"});
-                            datasetName = object.getPropertyDisplayableValue("original_file_name");
-                            File outFile = downloadFileFromDataset(ds, dataManagementService, finalPath);
-                            logMsg("outFile.getAbsolutePath()================" + outFile.getAbsolutePath());
-                            list.add(outFile.getAbsolutePath());
-                            if (!outFile.exists()) {
+                            if (ref_list == null || ref_list.length == 0) {
                                 logMsg("没找到PDF");
                                 //没有找到文件
                                 return true;
                             }
+                            ModelObject object = ref_list[0];
+                            dataManagementService.getProperties(ref_list, new String[]{"original_file_name"});
+                            datasetName = object.getPropertyDisplayableValue("original_file_name");
+                            File outFile = downloadFileFromDataset(ds, dataManagementService, finalPath);
+                            if (outFile == null || !outFile.exists()) {
+                                logMsg("没找到PDF");
+                                //没有找到文件
+                                return true;
+                            }
+                            logMsg("outFile.getAbsolutePath()================" + outFile.getAbsolutePath());
+                            list.add(outFile.getAbsolutePath());
                         }
                     }
                 }
@@ -702,10 +712,13 @@ public class QuotationService {
             // For these two factories, companion drawings are also pulled. The item id is split at
             // the first "-", for example "ABC-12" gives no "ABC" and gct "12". Each rule's new
             // drawing number plus "-" plus gct is fetched unless it is already recorded. An id
-            // without "-" makes substring throw.
+            // without "-" has no companions.
             if (factory.equals("M060") || factory.equals("M005")) {
                 String no = designRev.get_item_id();
                 logMsg("额外===========" + no);
+                if (no.indexOf("-") < 0) {
+                    continue;
+                }
                 String gct = no.substring(no.indexOf("-") + 1);
                 no = no.substring(0, no.indexOf("-"));
                 logMsg("额外找图====================" + no);
@@ -720,20 +733,24 @@ public class QuotationService {
                     logMsg("gct==========" + pipei + "====" + cnt);
                     if (cnt > 0) continue;
                     ModelObject[] designs = TCUtil.queryItemByID(pipei);
+                    if (designs.length == 0) continue;
                     dataManagementService.getProperties(designs, new String[]{"revision_list"});
                     ModelObject[] drevs = ((Item) designs[0]).get_revision_list();
                     // The last entry of revision_list is used as the revision to publish.
                     ModelObject drev = drevs[drevs.length - 1];
                     getPDFs(dataManagementService, (ItemRevision) drev, srmResultBeans, url, path, factory);
                     // A positive flow also walks the BOM under that revision, flow levels deep.
-                    // The window is opened before the walk and closed after it.
+                    // The window is opened before the walk and closed after it, even when it fails.
                     int flow = Integer.parseInt(rule.getFlow());
                     if (flow > 0) {
                         ArrayList<Object> arrayList = DefineUtil.openBOMWindow((ItemRevision) drev);
-                        BOMLine procTopLine = (BOMLine) arrayList.get(1);
-                        Map<String, StructureManagement.ExpandPSData[]> procBomMap = DefineUtil.getBomLineTreeNodeSOA(procTopLine);
-                        recycleBOM(procTopLine, procBomMap, flow, rule.getSource(), dataManagementService, srmResultBeans, url, path, factory);
-                        DefineUtil.closeBOMWindow((BOMWindow) arrayList.get(0));
+                        try {
+                            BOMLine procTopLine = (BOMLine) arrayList.get(1);
+                            Map<String, StructureManagement.ExpandPSData[]> procBomMap = DefineUtil.getBomLineTreeNodeSOA(procTopLine);
+                            recycleBOM(procTopLine, procBomMap, flow, rule.getSource(), dataManagementService, srmResultBeans, url, path, factory);
+                        } finally {
+                            DefineUtil.closeBOMWindow((BOMWindow) arrayList.get(0));
+                        }
                     }
                 }
             }
@@ -744,11 +761,11 @@ public class QuotationService {
     /**
      * Descends the expanded BOM map. A child is handled when source is "ALL" or equals its
      * zt2_source. Bought-in ("外购") children get their PDFs but are not descended into. Each level
-     * lowers flow by one and stops at zero. A parent missing from the map makes the loop throw.
+     * lowers flow by one and stops at zero. A parent missing from the map has no children to walk.
      */
     private void recycleBOM(BOMLine parent, Map<String, StructureManagement.ExpandPSData[]> procBomMap, int flow, String source, DataManagementService dmService, List<SRMResultBean> srmResultBeans, String url, String path, String factory) throws Exception {
         String parentUid = parent.getUid();
-        for (StructureManagement.ExpandPSData c : procBomMap.get(parentUid)) {
+        for (StructureManagement.ExpandPSData c : procBomMap.getOrDefault(parentUid, new StructureManagement.ExpandPSData[0])) {
             ItemRevision crev = c.itemRevOfBOMLine;
             dmService.getProperties(new ModelObject[]{crev}, new String[]{"zt2_source","object_string"});
             String zt2_source = crev.getPropertyDisplayableValue("zt2_source");
@@ -790,6 +807,11 @@ public class QuotationService {
             if (pdfs.size() < 2) {
                 for (Dataset ds : pdfs) {
                     ModelObject[] ref_list = ds.get_ref_list();
+                    if (ref_list == null || ref_list.length == 0) {
+                        logMsg("没找到PDF");
+                        //没有找到文件
+                        return;
+                    }
                     ModelObject object = ref_list[0];
                     dmService.getProperties(ref_list, new String[]{"original_file_name"});
                     String datasetName = object.getPropertyDisplayableValue("original_file_name");
@@ -820,17 +842,22 @@ public class QuotationService {
                 String finalPath = createDirectoryByDate(path);
                 for (Dataset ds : pdfs) {
                     ModelObject[] ref_list = ds.get_ref_list();
-                    ModelObject object = ref_list[0];
-                    dmService.getProperties(ref_list, new String[]{"original_file_name"});
-                    datasetName = object.getPropertyDisplayableValue("original_file_name");
-                    File outFile = downloadFileFromDataset(ds, dmService, finalPath);
-                    logMsg("outFile.getAbsolutePath()================" + outFile.getAbsolutePath());
-                    list.add(outFile.getAbsolutePath());
-                    if (!outFile.exists()) {
+                    if (ref_list == null || ref_list.length == 0) {
                         logMsg("没找到PDF");
                         //没有找到文件
                         return;
                     }
+                    ModelObject object = ref_list[0];
+                    dmService.getProperties(ref_list, new String[]{"original_file_name"});
+                    datasetName = object.getPropertyDisplayableValue("original_file_name");
+                    File outFile = downloadFileFromDataset(ds, dmService, finalPath);
+                    if (outFile == null || !outFile.exists()) {
+                        logMsg("没找到PDF");
+                        //没有找到文件
+                        return;
+                    }
+                    logMsg("outFile.getAbsolutePath()================" + outFile.getAbsolutePath());
+                    list.add(outFile.getAbsolutePath());
                 }
                 String zipPath = finalPath + "/" + item_id + "-" + drev.get_object_name() + ".zip";
                 logMsg("zipPath===============================" + zipPath);
@@ -974,6 +1001,7 @@ public class QuotationService {
                 String[] fmsUrls = {config.getFms_url()};
                 FileManagementUtility fileManagementUtility = new FileManagementUtility(Session.getConnection(), null, null, fmsUrls, fileFullPath);
                 GetFileResponse getFileResponse = fileManagementUtility.getFiles(new ModelObject[]{imanFile});
+                fileManagementUtility.term();
                 File[] fileinfovec = getFileResponse.getFiles();
 
                 if (fileinfovec != null && fileinfovec.length > 0) {

@@ -63,10 +63,10 @@ public class DefineUtil {
 
     /**
      * Expands every level below parentBomline in one call. The result maps each expanded parent
-     * line's UID to its direct children. Any exception is printed and an empty or partial map is
-     * returned, so callers then treat the affected lines as leaves.
+     * line's UID to its direct children. Any exception is printed and passed on, so a failed
+     * expansion is never taken for lines without children.
      */
-    public static Map<String, StructureManagement.ExpandPSData[]> getBomLineTreeNodeSOA(BOMLine parentBomline) {
+    public static Map<String, StructureManagement.ExpandPSData[]> getBomLineTreeNodeSOA(BOMLine parentBomline) throws Exception {
         Map<String, StructureManagement.ExpandPSData[]> bomLineMap = new HashMap<>();
         try {
             StructureManagementService structureService = StructureManagementService.getService(Session.getConnection());
@@ -88,6 +88,7 @@ public class DefineUtil {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
         }
         return bomLineMap;
     }
@@ -148,12 +149,16 @@ public class DefineUtil {
             refreshAndGetProperties(processRev, "item_id");
             String id = processRev.getPropertyDisplayableValue("item_id");
             MyRestController.log("GetBomDetails processRev = " + id);
-            // Index 0 holds the BOM window and index 1 holds its top line. This method does not
-            // close the window it opens here.
+            // Index 0 holds the BOM window and index 1 holds its top line. The window opened here
+            // is closed after the walk, even when it fails.
             ArrayList<Object> arrayList = openBOMWindow(processRev);
-            BOMLine procTopLine = (BOMLine) arrayList.get(1);// 获取工艺件输入起始层级BOMLine
-            Map<String, StructureManagement.ExpandPSData[]> procBomMap = getBomLineTreeNodeSOA(procTopLine);
-            getProcessBomMsg(procTopLine, processRev, procBomMap, materialMap, 1.0, 0);
+            try {
+                BOMLine procTopLine = (BOMLine) arrayList.get(1);// 获取工艺件输入起始层级BOMLine
+                Map<String, StructureManagement.ExpandPSData[]> procBomMap = getBomLineTreeNodeSOA(procTopLine);
+                getProcessBomMsg(procTopLine, processRev, procBomMap, materialMap, 1.0, 0);
+            } finally {
+                closeBOMWindow((BOMWindow) arrayList.get(0));
+            }
         }
 
         StructureManagement.ExpandPSData[] expandPSData = expandMap.get(parentUid);
@@ -223,9 +228,9 @@ public class DefineUtil {
             } else {
                 materialMap.put(materialNo, qty * qtyDouble);
             }
-        } else {
+        } else if (expandPSData != null) {
             // Each child gets the running product and one more level, so the depth-3 cut-off is
-            // measured from the top line.
+            // measured from the top line. A line with no entry in expandMap has no children.
             for (StructureManagement.ExpandPSData datum : expandPSData) {
                 getProcessBomMsg(datum.bomLine, datum.itemRevOfBOMLine, expandMap, materialMap, qty * qtyDouble, (level + 1));
             }

@@ -40,6 +40,7 @@ public class StructureManagementService {
         for (int i = 0; i < infos.length; i++) {
             response.output[i] = new CreateBOMWindowsOutput();
             response.output[i].bomWindow = new BOMWindow(UUID.randomUUID().toString());
+            Store.openWindows.add(response.output[i].bomWindow.getUid());
             response.output[i].bomLine = new BOMLine(UUID.randomUUID().toString(), infos[i].itemRev, "", "");
         }
         return response;
@@ -85,6 +86,9 @@ public class StructureManagementService {
     }
 
     public CloseBOMWindowsResponse closeBOMWindows(BOMWindow[] windows) {
+        for (BOMWindow window : windows) {
+            Store.openWindows.remove(window.getUid());
+        }
         CloseBOMWindowsResponse response = new CloseBOMWindowsResponse();
         response.serviceData = new ServiceData();
         return response;
