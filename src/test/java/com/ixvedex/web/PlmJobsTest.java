@@ -75,14 +75,12 @@ class PlmJobsTest {
     /** A revision of the item, appended to its revision list, with a PDF dataset for each file name. */
     static ItemRevision rev(Item item, String revId, boolean released, String source, String... pdfs) {
         String itemId = (String) item.storedValues().get("item_id");
-        List<ModelObject> datasets = new ArrayList<>();
-        for (String pdf : pdfs) {
-            ImanFile file = Store.add(new ImanFile(itemId + revId + pdf, pdf, ("%PDF " + pdf).getBytes()));
-            datasets.add(Store.add(new Dataset("ds-" + itemId + revId + pdf), "object_type", "PDF", "ref_list", new ModelObject[]{file}));
-        }
         ItemRevision rev = Store.add(new ItemRevision(itemId + "/" + revId), "item_id", itemId, "item_revision_id", revId, "object_name", "图" + itemId,
                 "object_string", itemId + "/" + revId, "zt2_WBSNo", "W10", "zt2_source", source, "items_tag", item,
-                "release_status_list", released ? new ModelObject[]{RELEASED} : new ModelObject[0], "IMAN_specification", datasets.toArray(new ModelObject[0]));
+                "release_status_list", released ? new ModelObject[]{RELEASED} : new ModelObject[0], "IMAN_specification", new ModelObject[0]);
+        for (String pdf : pdfs) {
+            addPdf(rev, Store.add(new ImanFile(itemId + revId + pdf, pdf, ("%PDF " + pdf).getBytes())));
+        }
         List<ModelObject> revisions = new ArrayList<>(Arrays.asList((ModelObject[]) item.storedValues().get("revision_list")));
         revisions.add(rev);
         item.set("revision_list", revisions.toArray(new ModelObject[0]));
