@@ -13,7 +13,7 @@ import static org.assertj.core.api.Assertions.assertThat;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
 
-/** J1 and J2: the service starts from DemoKApplication, and a failing request answers its error text. */
+/** The service starts from DemoKApplication, and a failing request answers its error text. */
 @SpringBootTest
 @AutoConfigureMockMvc
 class ApplicationTest {

@@ -33,7 +33,7 @@ import java.util.stream.Collectors;
 
 import static org.assertj.core.api.Assertions.assertThat;
 
-/** J10 to J13 and J19 through IDataMapper as Spring hands it in, on H2. */
+/** Material records, project sync, part reserve, schedule tasks and JSON dates through IDataMapper as Spring hands it in, on H2. */
 @SpringBootTest
 class DataRecordsTest {
     @Autowired

@@ -32,7 +32,7 @@ import java.util.zip.ZipFile;
 import static org.assertj.core.api.Assertions.assertThat;
 import static org.assertj.core.api.Assertions.assertThatThrownBy;
 
-/** J17 and J18 against an FTP server on loopback. */
+/** FTP download and upload, and the document bundles, against an FTP server on loopback. */
 @SpringBootTest
 class FtpJobsTest {
     static final FakeFtpServer FTP = new FakeFtpServer();

@@ -43,7 +43,7 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
-/** J8 from the PLM server, J14, J15 and J16, on the stand-in filled by each test. */
+/** Drawing links from the PLM server, BOM roll-up, relation walks and the user service, on the stand-in filled by each test. */
 @SpringBootTest
 @AutoConfigureMockMvc
 class PlmJobsTest {

@@ -33,7 +33,7 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
-/** J3 to J9 over HTTP, on H2, with the message gateway on a local server. */
+/** Quotation, tooling, SAP-result, ECR, SRM and drawing-link requests over HTTP, on H2, with the message gateway on a local server. */
 @SpringBootTest
 @AutoConfigureMockMvc
 class QuotationJobsTest {
