@@ -2,7 +2,6 @@ package com.ixvedex.web.service;
 
 import com.alibaba.fastjson2.JSONArray;
 import com.alibaba.fastjson2.JSONObject;
-import com.alibaba.fastjson2.JSONWriter;
 import com.ixvedex.web.bean.ECRBean;
 import com.ixvedex.web.bean.GZXQBean;
 import com.ixvedex.web.bean.Matcategory;
@@ -176,7 +175,7 @@ public class QuotationService {
                 MediaType mediaType = MediaType.parse("application/json");
 
                 // 创建RequestBody对象
-                RequestBody body = RequestBody.create(mediaType, msgJson.toJSONString(new JSONWriter.Feature[0]));
+                RequestBody body = RequestBody.create(mediaType, msgJson.toJSONString());
                 // 创建Request对象
                 Request request = new Request.Builder()
                         .url(config.getMsg_url())
@@ -379,8 +378,7 @@ public class QuotationService {
             // With no revision given, only one row is kept: the highest by compareVersions. Ties
             // keep the earlier row, because the test is >= 1 and not >= 0.
             if (srmResultBeans.size() > 1) { //有多个版本，找最新版本
-                SRMResultBean newRevSrmResultBean = null;
-                newRevSrmResultBean = srmResultBeans.get(0);   //取第一个版本，迭代找最高版本号
+                SRMResultBean newRevSrmResultBean = srmResultBeans.get(0);   //取第一个版本，迭代找最高版本号
                 for (int i = 1; i < srmResultBeans.size(); i++) {
                     SRMResultBean tempSrmResultBean = srmResultBeans.get(i);
                     if (compareVersions(tempSrmResultBean.getRevision(), newRevSrmResultBean.getRevision()) >= 1) {
@@ -903,11 +901,10 @@ public class QuotationService {
      */
     public List<SRMResultBean> GetProcure(String wbs, String materialno, String version, String factory, String factoryno, String procuretype) throws Exception {
         logMsg(wbs+"="+materialno+"="+version+"="+factory+"="+factoryno+"="+procuretype);
-        List<SRMResultBean> srmResultBeans = null;
         // Each fallback drops one filter: first factoryno, then version as well. A
         // version-filtered call can therefore still return rows for other versions once the third
         // query runs.
-        srmResultBeans = dataMapper.GetProcure(wbs, materialno, version, factory,factoryno,procuretype);
+        List<SRMResultBean> srmResultBeans = dataMapper.GetProcure(wbs, materialno, version, factory,factoryno,procuretype);
         if (srmResultBeans == null || srmResultBeans.size()==0) {
             srmResultBeans = dataMapper.GetProcure(wbs, materialno, version, factory, "",procuretype);
         }
@@ -920,8 +917,7 @@ public class QuotationService {
             // was asked for, and ties keep the earlier row. A null list from the third query makes
             // size() throw.
             if (srmResultBeans.size() > 1) { //有多个版本，找最新版本
-                SRMResultBean newRevSrmResultBean = null;
-                newRevSrmResultBean = srmResultBeans.get(0);   //取第一个版本，迭代找最高版本号
+                SRMResultBean newRevSrmResultBean = srmResultBeans.get(0);   //取第一个版本，迭代找最高版本号
                 for (int i = 1; i < srmResultBeans.size(); i++) {
                     SRMResultBean tempSrmResultBean = srmResultBeans.get(i);
                     if (compareVersions(tempSrmResultBean.getRevision(), newRevSrmResultBean.getRevision()) >= 1) {
@@ -983,7 +979,6 @@ public class QuotationService {
      * other.
      */
     private File downloadFileFromDataset(Dataset pdf_dataset, DataManagementService dmService, String fileFullPath) throws NotLoadedException, IOException {
-        File outfile = null;
         ModelObject refs[] = pdf_dataset.get_ref_list();
         if (refs == null || refs.length == 0) {
             logMsg("没有引用数量，跳过");
@@ -1019,7 +1014,7 @@ public class QuotationService {
                 }
             }
         }
-        return outfile;
+        return null;
     }
 
     /**

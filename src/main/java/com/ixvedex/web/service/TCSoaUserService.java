@@ -41,10 +41,7 @@ public class TCSoaUserService {
             argumentTypes = argumentTypeHolder.value.seqValue();
         }
 
-        String[] marshalled = new String[marshalledArguments.length];
-
-        // Only the array returned by marshallArguments is used.
-        marshalled = marshallArguments(argumentTypes, marshalledArguments);
+        String[] marshalled = marshallArguments(argumentTypes, marshalledArguments);
 
         stringSeqValue_u arguments = new stringSeqValue_u();
 

@@ -25,7 +25,6 @@ public class FtpUtil {
     public static FTPClient getFTPClient(String ftpHost, String ftpUserName, String ftpPassword, int ftpPort) {
         FTPClient ftpClient = new FTPClient();
         try {
-            ftpClient = new FTPClient();
             ftpClient.connect(ftpHost, ftpPort);// 连接FTP服务器
             ftpClient.login(ftpUserName, ftpPassword);// 登陆FTP服务器
             ftpClient.setControlEncoding("UTF-8");// 中文支持
