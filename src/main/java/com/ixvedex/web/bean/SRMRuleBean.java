@@ -19,15 +19,11 @@ public class SRMRuleBean  {
     public SRMRuleBean() {
     }
 
-    /**
-     * The parameter names do not match the fields they fill. username goes to drawingnonew, userid
-     * to flow, and wbs to source, so callers must pass values in that positional meaning.
-     */
-    public SRMRuleBean(String factory,String username,String userid,String wbs,String drawingno) {
+    public SRMRuleBean(String factory,String drawingnonew,String flow,String source,String drawingno) {
         this.factory = factory;
-        this.drawingnonew = username;
-        this.flow = userid;
-        this.source = wbs;
+        this.drawingnonew = drawingnonew;
+        this.flow = flow;
+        this.source = source;
         this.drawingno = drawingno;
     }
 

@@ -416,13 +416,13 @@ public class QuotationService {
             SavedQueryService queryService = SavedQueryService.getService(Session.getConnection());
 
             //数据库中没有记录，尝试通过查询图纸并反馈
-            SavedQuery.GetSavedQueriesResponse savedQueries1 = queryService.getSavedQueries();
-            if (savedQueries1.queries.length == 0) {
+            SavedQuery.GetSavedQueriesResponse savedQueries = queryService.getSavedQueries();
+            if (savedQueries.queries.length == 0) {
                 throw new Exception( "系统中没有保存的查询");
             }
             ImanQuery query = null;
 
-            for (SavedQuery.SavedQueryObject queryObj : savedQueries1.queries) {
+            for (SavedQuery.SavedQueryObject queryObj : savedQueries.queries) {
                 if (queryObj.name.equals("chint_query_material_srm")) {
                     query = queryObj.query;
                 }
@@ -446,8 +446,8 @@ public class QuotationService {
 
             logMsg("参数的查询个数============" + cnt);
             if (cnt > 0) {
-                String userUid = queryResults.objectUIDS[0];
-                ServiceData serviceData = dataManagementService.loadObjects(new String[]{userUid});
+                String wlRevUid = queryResults.objectUIDS[0];
+                ServiceData serviceData = dataManagementService.loadObjects(new String[]{wlRevUid});
                 ItemRevision wlRev = (ItemRevision) serviceData.getPlainObject(0);
 
                 dataManagementService.getProperties(new ModelObject[]{wlRev}, new String[]{"TC_Is_Represented_By"});
@@ -514,13 +514,13 @@ public class QuotationService {
             SavedQueryService queryService = SavedQueryService.getService(Session.getConnection());
 
             //补充数据库中尚未记录的已发布版本图纸
-            SavedQuery.GetSavedQueriesResponse savedQueries1 = queryService.getSavedQueries();
-            if (savedQueries1.queries.length == 0) {
+            SavedQuery.GetSavedQueriesResponse savedQueries = queryService.getSavedQueries();
+            if (savedQueries.queries.length == 0) {
                 throw new Exception( "系统中没有保存的查询");
             }
             ImanQuery query = null;
 
-            for (SavedQuery.SavedQueryObject queryObj : savedQueries1.queries) {
+            for (SavedQuery.SavedQueryObject queryObj : savedQueries.queries) {
                 if (queryObj.name.equals("chint_query_material_srm")) {
                     query = queryObj.query;
                 }
@@ -543,8 +543,8 @@ public class QuotationService {
 
             logMsg("参数的查询个数============" + cnt);
             if (cnt > 0) {
-                String userUid = queryResults.objectUIDS[0];
-                ServiceData serviceData = dataManagementService.loadObjects(new String[]{userUid});
+                String wlRevUid = queryResults.objectUIDS[0];
+                ServiceData serviceData = dataManagementService.loadObjects(new String[]{wlRevUid});
                 ItemRevision wlRev = (ItemRevision) serviceData.getPlainObject(0);
 
                 dataManagementService.getProperties(new ModelObject[]{wlRev}, new String[]{"TC_Is_Represented_By"});
@@ -591,8 +591,8 @@ public class QuotationService {
      */
     private boolean addDrawing(String factory, String materialno, String revision, List<SRMResultBean> srmResultBeans, String url, String path, DataManagementService dataManagementService, HashMap<String, ItemRevision> tzMap) throws Exception {
         logMsg("--------------------发布图纸个数============" + tzMap.size());
-        for (Map.Entry<String, ItemRevision> map : tzMap.entrySet()) {
-            ItemRevision designRev = map.getValue();
+        for (Map.Entry<String, ItemRevision> entry : tzMap.entrySet()) {
+            ItemRevision designRev = entry.getValue();
             dataManagementService.getProperties(new ModelObject[]{designRev}, new String[]{"IMAN_specification", "item_revision_id", "object_name", "item_id", "zt2_WBSNo"});
             Property dsProp = designRev.getPropertyObject("IMAN_specification");
             String tzRevision = designRev.get_item_revision_id();
@@ -645,7 +645,7 @@ public class QuotationService {
                                 logMsg("startIndex================" + startIndex);
                                 String subPath = outFile.getAbsolutePath().substring(startIndex);
                                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                                String newDare = sdf.format(new Date());
+                                String newDate = sdf.format(new Date());
                                 String code = dataMapper.querySRMCode(materialno, revision, factory);
                                 logMsg("code================================" + code);
                                 String urlPath = url + subPath;
@@ -653,7 +653,7 @@ public class QuotationService {
                                 // ones, so Windows separators become "/" in the URL.
                                 urlPath = urlPath.replace("\\\\", "/");
                                 urlPath = urlPath.replace("\\", "/");
-                                addSRM(designRev, srmResultBeans, factory, tzRevision, materialno, designRev.get_item_id(), datasetName, newDare, code, urlPath);
+                                addSRM(designRev, srmResultBeans, factory, tzRevision, materialno, designRev.get_item_id(), datasetName, newDate, code, urlPath);
                             } else {
                                 logMsg("没找到PDF");
                                 //没有找到文件
@@ -699,13 +699,13 @@ public class QuotationService {
                 int startIndex = zipPath.indexOf("SRM") + 4; // +4 跳过"SRM"及其后的分隔符
                 String subPath = zipPath.substring(startIndex);
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                String newDare = sdf.format(new Date());
+                String newDate = sdf.format(new Date());
                 String code = dataMapper.querySRMCode(materialno, revision, factory);
                 logMsg("code================================" + code);
                 String urlPath = url + subPath;
                 urlPath = urlPath.replace("\\\\", "/");
                 urlPath = urlPath.replace("\\", "/");
-                addSRM(designRev, srmResultBeans, factory, tzRevision, materialno, designRev.get_item_id(), datasetName, newDare, code, urlPath);
+                addSRM(designRev, srmResultBeans, factory, tzRevision, materialno, designRev.get_item_id(), datasetName, newDate, code, urlPath);
             }
             // For these two factories, companion drawings are also pulled. The item id is split at
             // the first "-", for example "ABC-12" gives no "ABC" and gct "12". Each rule's new
@@ -821,13 +821,13 @@ public class QuotationService {
                         logMsg("startIndex================" + startIndex);
                         String subPath = outFile.getAbsolutePath().substring(startIndex);
                         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                        String newDare = sdf.format(new Date());
+                        String newDate = sdf.format(new Date());
                         String code = dataMapper.querySRMCode(item_id, tzRevision, factory);
                         logMsg("code================================" + code);
                         String urlPath = url + subPath;
                         urlPath = urlPath.replace("\\\\", "/");
                         urlPath = urlPath.replace("\\", "/");
-                        addSRM(drev, srmResultBeans, factory, tzRevision, item_id, item_id, datasetName, newDare, code, urlPath);
+                        addSRM(drev, srmResultBeans, factory, tzRevision, item_id, item_id, datasetName, newDate, code, urlPath);
                     } else {
                         logMsg("没找到PDF");
                         //没有找到文件
@@ -863,13 +863,13 @@ public class QuotationService {
                 int startIndex = zipPath.indexOf("SRM") + 4; // +4 跳过"SRM"及其后的分隔符
                 String subPath = zipPath.substring(startIndex);
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                String newDare = sdf.format(new Date());
+                String newDate = sdf.format(new Date());
                 String code = dataMapper.querySRMCode(item_id, tzRevision, factory);
                 logMsg("code================================" + code);
                 String urlPath = url + subPath;
                 urlPath = urlPath.replace("\\\\", "/");
                 urlPath = urlPath.replace("\\", "/");
-                addSRM(drev, srmResultBeans, factory, tzRevision, item_id, item_id, datasetName, newDare, code, urlPath);
+                addSRM(drev, srmResultBeans, factory, tzRevision, item_id, item_id, datasetName, newDate, code, urlPath);
             }
         }
     }
@@ -879,12 +879,12 @@ public class QuotationService {
      * each code keeps one current row. Otherwise a fresh row is inserted. Both rows start as "未同步"
      * with flag "0". The new entry is also appended to the result list.
      */
-    private void addSRM(ItemRevision drev, List<SRMResultBean> srmResultBeans, String factory, String tzRevision, String materialno, String item_id, String datasetName, String newDare, String code, String urlPath) throws Exception {
+    private void addSRM(ItemRevision drev, List<SRMResultBean> srmResultBeans, String factory, String tzRevision, String materialno, String item_id, String datasetName, String newDate, String code, String urlPath) throws Exception {
         if (code != null && !code.isEmpty()) {
             dataMapper.deleteSRM(code);
-            dataMapper.insertSRM_code_DETIALS(code, urlPath, drev.getPropertyDisplayableValue("zt2_WBSNo"), materialno, tzRevision, factory, drev.get_object_name(), item_id, "未同步", "0", datasetName, "", "", newDare);
+            dataMapper.insertSRM_code_DETIALS(code, urlPath, drev.getPropertyDisplayableValue("zt2_WBSNo"), materialno, tzRevision, factory, drev.get_object_name(), item_id, "未同步", "0", datasetName, "", "", newDate);
         } else {
-            dataMapper.insertSRM_DETIALS(urlPath, drev.getPropertyDisplayableValue("zt2_WBSNo"), materialno, tzRevision, factory, drev.get_object_name(), item_id, "未同步", "0", datasetName, "", "", newDare);
+            dataMapper.insertSRM_DETIALS(urlPath, drev.getPropertyDisplayableValue("zt2_WBSNo"), materialno, tzRevision, factory, drev.get_object_name(), item_id, "未同步", "0", datasetName, "", "", newDate);
         }
         srmResultBeans.add(new SRMResultBean(item_id, drev.getPropertyDisplayableValue("zt2_WBSNo"), tzRevision, urlPath, factory));
     }
