@@ -24,6 +24,6 @@ public class KPostProcessor implements EnvironmentPostProcessor, Ordered {
      * A very low value, so this runs early among Ordered processors.
      */
     public int getOrder() {
-        return -2147483619;
+        return Ordered.HIGHEST_PRECEDENCE + 29;
     }
 }
